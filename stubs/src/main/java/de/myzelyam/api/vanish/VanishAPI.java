@@ -1,0 +1,20 @@
+// Stand-in for SuperVanish's VanishAPI: which players have been hidden.
+package de.myzelyam.api.vanish;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+import org.bukkit.entity.Player;
+
+public class VanishAPI {
+
+    private static final Set<Player> hidden = Collections.newSetFromMap(new WeakHashMap<>());
+
+    public static void hidePlayer(Player player) {
+        hidden.add(player);
+    }
+
+    public static boolean canSee(Player viewer, Player viewed) {
+        return !hidden.contains(viewed);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API: a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+}
