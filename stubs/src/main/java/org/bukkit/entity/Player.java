@@ -18,10 +18,6 @@ public class Player implements CommandSender {
         this.permissions = permissions;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public boolean hasPermission(String permission) {
         return permissions.contains(permission);
     }

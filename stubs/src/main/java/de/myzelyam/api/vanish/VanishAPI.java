@@ -1,14 +1,14 @@
 // Stand-in for SuperVanish's VanishAPI: which players have been hidden.
 package de.myzelyam.api.vanish;
 
-import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.HashSet;
 import org.bukkit.entity.Player;
 
 public class VanishAPI {
 
-    private static final Set<Player> hidden = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Set<Player> hidden = new HashSet<>();
 
     public static void hidePlayer(Player player) {
         hidden.add(player);
