@@ -3,7 +3,6 @@ package de.myzelyam.api.vanish;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.HashSet;
 import org.bukkit.entity.Player;
 
 public class VanishAPI {
