@@ -53,8 +53,6 @@ public class Server {
         String[] words = line.trim().split(" +");
         String[] rest = Arrays.copyOfRange(words, Math.min(2, words.length), words.length);
         switch (words[0]) {
-            case "":
-                return true;
             case "stop":
                 plugin.onDisable();
                 return false;

@@ -16,7 +16,7 @@ public class PluginCommand extends Command {
 
     /** Runs the executor; when it returns false the sender gets the usage line, as a server does. */
     public void execute(CommandSender sender, String label, String[] args) {
-        if (!executor.onCommand(sender, this, label, args) && usage != null) {
+        if (!executor.onCommand(sender, this, label, args)) {
             sender.sendMessage(usage.replace("<command>", label));
         }
     }

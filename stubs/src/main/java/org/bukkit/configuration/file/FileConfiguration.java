@@ -8,7 +8,6 @@ public class FileConfiguration {
 
     private final Map<String, Object> values;
     private final Map<String, Object> defaults;
-    private final Options options = new Options();
 
     public FileConfiguration(Map<String, Object> values, Map<String, Object> defaults) {
         this.values = values;
@@ -16,7 +15,7 @@ public class FileConfiguration {
     }
 
     public Options options() {
-        return options;
+        return new Options();
     }
 
     public String getString(String path) {
