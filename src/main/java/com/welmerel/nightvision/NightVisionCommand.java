@@ -166,7 +166,7 @@ public class NightVisionCommand implements CommandExecutor {
             return false;
 
         }
-        return false;
+        return true;
     }
 
 

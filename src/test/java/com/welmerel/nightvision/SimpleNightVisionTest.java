@@ -49,9 +49,9 @@ class SimpleNightVisionTest {
         });
     }
 
-    /** The command's own lines: neither the start and stop lines nor the usage lines after each command. */
-    private static List<String> withoutUsage(List<String> out) {
-        return out.subList(2, out.size() - 1).stream().filter(line -> !line.contains("Usage: /")).toList();
+    /** The lines between the start and stop lines. */
+    private static List<String> between(List<String> out) {
+        return out.subList(2, out.size() - 1);
     }
 
     private static boolean nightVision(String name) {
@@ -104,8 +104,8 @@ class SimpleNightVisionTest {
         List<String> out = run("", "join Steve snv.use", "join Alex", "Steve nightvision", "Steve nightvision",
                 "Alex nightvision", "console nightvision");
         assertEquals(List.of("[Steve] " + PREFIX + "§aNight vision enabled.", "[Steve] " + PREFIX + "§cNight vision disabled.",
-                "[Alex] §cYou do not have permission to do that.", PREFIX + "§cOnly players can use this command."),
-                withoutUsage(out));
+                "[Alex] §cYou do not have permission to do that.", PREFIX + "§cOnly players can use this command.",
+                "Usage: /nightvision [player]"), between(out));
         assertFalse(nightVision("Alex"));
     }
 
@@ -117,7 +117,7 @@ class SimpleNightVisionTest {
             assertEquals(List.of("[Steve] " + PREFIX + "§aNight vision enabled for Alex.", "[Alex] §aNight vision enabled.",
                     "[Steve] " + PREFIX + "§cNight vision disabled for Alex.", "[Alex] §cNight vision disabled.",
                     NOT_ONLINE, "[Alex] §cYou do not have permission to do that."),
-                    withoutUsage(out));
+                    between(out));
         }
     }
 
