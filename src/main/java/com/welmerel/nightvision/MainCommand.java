@@ -36,16 +36,16 @@ public class MainCommand implements CommandExecutor {
                 if (sender instanceof Player) {
 
 
-                    Player Player = (Player) sender;
+                    Player player = (Player) sender;
 
-                    Player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
-                    Player.sendMessage(ChatColor.GREEN + "SimpleNightVision Help:");
-                    Player.sendMessage(ChatColor.GRAY + "<> = Required, [] = Optional");
-                    Player.sendMessage(ChatColor.GOLD + "1. " + ChatColor.AQUA + "/nightvision" + ChatColor.GOLD + " - " + ChatColor.GRAY + "Enables/Disables your Night Vision mode.");
-                    Player.sendMessage(ChatColor.GOLD + "2. " + ChatColor.AQUA + "/nightvision <PlayerName>" + ChatColor.GOLD + " - " + ChatColor.GRAY + "Enables/Disables Other player's Night Vision mode.");
-                    Player.sendMessage(ChatColor.GOLD + "3. " + ChatColor.AQUA + "/simplenightvision [help]" + ChatColor.GOLD + " - " + ChatColor.GRAY + "Shows information about the plugin. If you add 'help' it shows this menu.");
+                    player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
+                    player.sendMessage(ChatColor.GREEN + "SimpleNightVision Help:");
+                    player.sendMessage(ChatColor.GRAY + "<> = Required, [] = Optional");
+                    player.sendMessage(ChatColor.GOLD + "1. " + ChatColor.AQUA + "/nightvision" + ChatColor.GOLD + " - " + ChatColor.GRAY + "Enables/Disables your Night Vision mode.");
+                    player.sendMessage(ChatColor.GOLD + "2. " + ChatColor.AQUA + "/nightvision <PlayerName>" + ChatColor.GOLD + " - " + ChatColor.GRAY + "Enables/Disables Other player's Night Vision mode.");
+                    player.sendMessage(ChatColor.GOLD + "3. " + ChatColor.AQUA + "/simplenightvision [help]" + ChatColor.GOLD + " - " + ChatColor.GRAY + "Shows information about the plugin. If you add 'help' it shows this menu.");
 
-                    Player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
+                    player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
 
 
                 } else {
@@ -70,19 +70,19 @@ public class MainCommand implements CommandExecutor {
                 if (sender instanceof Player) {
 
 
-                    Player Player = (Player) sender;
+                    Player player = (Player) sender;
 
 
-                    Player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
+                    player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
                     // Centering is done by CenteredMessage for players only; the console copy
                     // below is padded by hand with fixed spaces instead.
-                    CenteredMessage.sendCenteredMessage(Player, ChatColor.GREEN + "SimpleNightVision");
-                    CenteredMessage.sendCenteredMessage(Player, ChatColor.GRAY + "A Simple Night Vision Plugin.");
-                    CenteredMessage.sendCenteredMessage(Player, ChatColor.AQUA + "Made By: NightOwlDev");
-                    CenteredMessage.sendCenteredMessage(Player, ChatColor.RED + "Invalid Usage!" + ChatColor.GRAY + " Use " + ChatColor.GREEN + "/simplenightvision help" + ChatColor.GRAY + " For More Help!");
+                    CenteredMessage.sendCenteredMessage(player, ChatColor.GREEN + "SimpleNightVision");
+                    CenteredMessage.sendCenteredMessage(player, ChatColor.GRAY + "A Simple Night Vision Plugin.");
+                    CenteredMessage.sendCenteredMessage(player, ChatColor.AQUA + "Made By: NightOwlDev");
+                    CenteredMessage.sendCenteredMessage(player, ChatColor.RED + "Invalid Usage!" + ChatColor.GRAY + " Use " + ChatColor.GREEN + "/simplenightvision help" + ChatColor.GRAY + " For More Help!");
 
 
-                    Player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
+                    player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
 
 
                 } else {
@@ -104,17 +104,17 @@ public class MainCommand implements CommandExecutor {
             if (sender instanceof Player) {
 
 
-                Player Player = (Player) sender;
+                Player player = (Player) sender;
 
 
-                Player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
-                CenteredMessage.sendCenteredMessage(Player, ChatColor.GREEN + "SimpleNightVision");
-                CenteredMessage.sendCenteredMessage(Player, ChatColor.GRAY + "A Simple Night Vision Plugin.");
-                CenteredMessage.sendCenteredMessage(Player, ChatColor.AQUA + "Made By: NightOwlDev");
-                CenteredMessage.sendCenteredMessage(Player, ChatColor.RED + "Invalid Usage!" + ChatColor.GRAY + " Use " + ChatColor.GREEN + "/simplenightvision help" + ChatColor.GRAY + " For More Help!");
+                player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
+                CenteredMessage.sendCenteredMessage(player, ChatColor.GREEN + "SimpleNightVision");
+                CenteredMessage.sendCenteredMessage(player, ChatColor.GRAY + "A Simple Night Vision Plugin.");
+                CenteredMessage.sendCenteredMessage(player, ChatColor.AQUA + "Made By: NightOwlDev");
+                CenteredMessage.sendCenteredMessage(player, ChatColor.RED + "Invalid Usage!" + ChatColor.GRAY + " Use " + ChatColor.GREEN + "/simplenightvision help" + ChatColor.GRAY + " For More Help!");
 
 
-                Player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
+                player.sendMessage(ChatColor.DARK_AQUA + "---------------------------------------------------");
 
 
             } else {

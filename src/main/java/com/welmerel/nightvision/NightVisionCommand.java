@@ -44,40 +44,40 @@ public class NightVisionCommand implements CommandExecutor {
             String config_No_Permission = main.getConfig().getString("NoPermission");
             config_No_Permission = config_No_Permission.replace("&", "§");
 
-            Player Player = (Player) sender;
+            Player player = (Player) sender;
 
             // Only args[0] is used; any further arguments are ignored.
             if (args.length == 0) {
 
                 // The toggle follows whatever night vision the player has, so an effect from a
                 // potion or another plugin is also removed.
-                if (Player.hasPermission("snv.use")) {
+                if (player.hasPermission("snv.use")) {
 
 
-                    if (Player.hasPotionEffect(PotionEffectType.NIGHT_VISION)) {
+                    if (player.hasPotionEffect(PotionEffectType.NIGHT_VISION)) {
 
-                        Player.removePotionEffect(PotionEffectType.NIGHT_VISION);
-                        Player.sendMessage(config_Prefix + config_Disabled);
+                        player.removePotionEffect(PotionEffectType.NIGHT_VISION);
+                        player.sendMessage(config_Prefix + config_Disabled);
 
                     } else {
 
                         // Integer.MAX_VALUE ticks keeps the effect on until it is toggled off;
                         // amplifier 5 is level 6, ambient is true and particles are hidden.
-                        Player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.MAX_VALUE, 5, true, false));
-                        Player.sendMessage(config_Prefix + config_Enabled);
+                        player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.MAX_VALUE, 5, true, false));
+                        player.sendMessage(config_Prefix + config_Enabled);
 
                     }
 
 
                 } else {
 
-                    Player.sendMessage(config_No_Permission);
+                    player.sendMessage(config_No_Permission);
 
                 }
 
             } else {
 
-                if (Player.hasPermission("snv.use.others")) {
+                if (player.hasPermission("snv.use.others")) {
 
                     // A null result means no online player has exactly that name, and leads to the
                     // NotOnline message.
@@ -96,11 +96,11 @@ public class NightVisionCommand implements CommandExecutor {
 
                         // A hidden player is answered the same way as an absent one, so the sender
                         // cannot tell the two apart.
-                        if (user != null && VanishAPI.canSee(Player, user)) {
+                        if (user != null && VanishAPI.canSee(player, user)) {
                             if (user.hasPotionEffect(PotionEffectType.NIGHT_VISION)) {
 
                                 user.removePotionEffect(PotionEffectType.NIGHT_VISION);
-                                Player.sendMessage(config_Prefix + config_Disabled_Others);
+                                player.sendMessage(config_Prefix + config_Disabled_Others);
                                 // The target gets the plain Enabled or Disabled text, without the
                                 // prefix the sender's message carries.
                                 user.sendMessage(config_Disabled);
@@ -108,7 +108,7 @@ public class NightVisionCommand implements CommandExecutor {
                             } else {
 
                                 user.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.MAX_VALUE, 5, true, false));
-                                Player.sendMessage(config_Prefix + config_Enabled_Others);
+                                player.sendMessage(config_Prefix + config_Enabled_Others);
                                 user.sendMessage(config_Enabled);
 
                             }
@@ -116,7 +116,7 @@ public class NightVisionCommand implements CommandExecutor {
                         } else {
                             String config_Not_Online = main.getConfig().getString("NotOnline");
                             config_Not_Online = config_Not_Online.replace("&", "§");
-                            Player.sendMessage(config_Prefix + config_Not_Online);
+                            player.sendMessage(config_Prefix + config_Not_Online);
 
                         }
 
@@ -127,13 +127,13 @@ public class NightVisionCommand implements CommandExecutor {
                             if (user.hasPotionEffect(PotionEffectType.NIGHT_VISION)) {
 
                                 user.removePotionEffect(PotionEffectType.NIGHT_VISION);
-                                Player.sendMessage(config_Prefix + config_Disabled_Others);
+                                player.sendMessage(config_Prefix + config_Disabled_Others);
                                 user.sendMessage(config_Disabled);
 
                             } else {
 
                                 user.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.MAX_VALUE, 5, true, false));
-                                Player.sendMessage(config_Prefix + config_Enabled_Others);
+                                player.sendMessage(config_Prefix + config_Enabled_Others);
                                 user.sendMessage(config_Enabled);
 
                             }
@@ -141,7 +141,7 @@ public class NightVisionCommand implements CommandExecutor {
                         } else {
                             String config_Not_Online = main.getConfig().getString("NotOnline");
                             config_Not_Online = config_Not_Online.replace("&", "§");
-                            Player.sendMessage(config_Prefix + config_Not_Online);
+                            player.sendMessage(config_Prefix + config_Not_Online);
 
                         }
 
@@ -150,7 +150,7 @@ public class NightVisionCommand implements CommandExecutor {
 
                 } else {
 
-                    Player.sendMessage(config_No_Permission);
+                    player.sendMessage(config_No_Permission);
 
                 }
 
